@@ -1,0 +1,22 @@
+package com.mineza.libcache.db.dao
+
+import androidx.room.RoomDatabase
+import kotlin.reflect.KClass
+
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+public class NeighborCacheEntryDao_Impl(
+  __db: RoomDatabase,
+) : NeighborCacheEntryDao {
+  private val __db: RoomDatabase
+
+  init {
+    this.__db = __db
+  }
+
+  public companion object {
+    /**
+     * The type converter classes this DAO needs: none.
+     */
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}
