@@ -64,7 +64,8 @@ private class JdbcSQLiteStatement(
   private var rows: ResultSet? = null
 
   // SQLiteStatement binds at 1-based indices, as JDBC does, but reads columns at 0-based ones.
-  override fun bindBlob(index: Int, value: ByteArray) = sqlite { statement.setBytes(index, value) }
+  override fun bindBlob(index: Int, value: ByteArray) =
+    sqlite { statement.setBytes(index, value) }
 
   override fun bindDouble(index: Int, value: Double) = sqlite { statement.setDouble(index, value) }
 
